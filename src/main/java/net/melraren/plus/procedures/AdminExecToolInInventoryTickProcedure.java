@@ -1,0 +1,31 @@
+package net.melraren.plus.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.melraren.plus.init.TbsPlusModItems;
+
+/**
+ * Ties flight and invulnerability to holding the item, re-evaluated on every inventory tick.
+ */
+public class AdminExecToolInInventoryTickProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		if (entity instanceof Player player) {
+			// Creative and spectator players are skipped so their own flight and invulnerability
+			// are never cleared here.
+			if (player.getAbilities().instabuild)
+				return;
+			if (entity.isSpectator())
+				return;
+			boolean hasitem = (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == TbsPlusModItems.ADMIN_EXEC.get())
+					|| ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == TbsPlusModItems.ADMIN_EXEC.get()));
+			// Holding the item in either hand grants both; releasing it clears both.
+			player.getAbilities().invulnerable = hasitem;
+			player.getAbilities().mayfly = hasitem;
+			player.onUpdateAbilities();
+		}
+	}
+}
