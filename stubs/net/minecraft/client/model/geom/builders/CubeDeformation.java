@@ -1,0 +1,5 @@
+// Stand-in of Minecraft's cube deformation.
+package net.minecraft.client.model.geom.builders;
+
+public class CubeDeformation {
+	public CubeDeformation(float grow) { } }

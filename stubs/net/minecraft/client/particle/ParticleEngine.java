@@ -1,0 +1,20 @@
+// Stand-in of Minecraft's particle engine.
+package net.minecraft.client.particle;
+
+import java.util.*;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.particles.*;
+import net.minecraft.core.registries.BuiltInRegistries;
+
+public class ParticleEngine {
+	private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
+	public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
+		providers.put(type, registration.create(random -> BuiltInRegistries.PARTICLE_TYPE.getKey(type)));
+	}
+	@SuppressWarnings("unchecked")
+	public <T extends ParticleOptions> Particle createParticle(T options, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+		ParticleProvider<T> provider = (ParticleProvider<T>) providers.get(options.getType());
+		return provider == null ? null : provider.createParticle(options, Minecraft.getInstance().level, x, y, z, xSpeed, ySpeed, zSpeed);
+	}
+	public interface SpriteParticleRegistration<T extends ParticleOptions> { ParticleProvider<T> create(SpriteSet sprites); }
+}

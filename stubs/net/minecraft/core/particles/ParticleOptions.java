@@ -1,0 +1,4 @@
+// Stand-in of Minecraft's particle options.
+package net.minecraft.core.particles;
+
+public interface ParticleOptions { ParticleType<?> getType(); }

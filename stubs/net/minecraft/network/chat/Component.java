@@ -1,0 +1,7 @@
+// Stand-in of Minecraft's chat component.
+package net.minecraft.network.chat;
+
+public interface Component {
+	String getString();
+	static Component literal(String text) { return () -> text; }
+}

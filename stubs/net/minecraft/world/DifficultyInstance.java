@@ -1,0 +1,4 @@
+// Stand-in of Minecraft's local difficulty.
+package net.minecraft.world;
+
+public class DifficultyInstance {}

@@ -1,0 +1,9 @@
+// Stand-in of FML's mod annotation.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+
+public @interface Mod { String value(); }

@@ -1,0 +1,8 @@
+// Stand-in of NeoForge's game event bus, on the real event bus library.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.*;
+
+public class NeoForge {
+	public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+}

@@ -1,0 +1,6 @@
+// Stand-in of NeoForge's payload handler.
+package net.neoforged.neoforge.network.handling;
+
+@FunctionalInterface
+
+public interface IPayloadHandler<T> { void handle(T payload, IPayloadContext context); }
