@@ -5,16 +5,16 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
-import net.melraren.plus.client.model.Modelbrokenend;
+import net.melraren.plus.client.model.tbeold;
 import net.melraren.plus.client.model.animations.brokenendAnimation;
 import net.melraren.plus.entity.TheBrokenEndPlusEntity;
 import net.melraren.plus.procedures.TheBrokenEndPlusPlaybackConditionFollowProcedure;
 
-public class TheBrokenEndPlusRenderer extends MobRenderer<TheBrokenEndPlusEntity, Modelbrokenend<TheBrokenEndPlusEntity>> {
+public class TheBrokenEndPlusRenderer extends MobRenderer<TheBrokenEndPlusEntity, tbeold<TheBrokenEndPlusEntity>> {
     
     public TheBrokenEndPlusRenderer(EntityRendererProvider.Context context) {
         // The 0.5f argument is the shadow radius.
-        super(context, new AnimatedModel(context.bakeLayer(Modelbrokenend.LAYER_LOCATION)), 0.5f);
+        super(context, new AnimatedModel(context.bakeLayer(tbeold.LAYER_LOCATION)), 0.5f);
     }
 
     @Override
@@ -24,10 +24,10 @@ public class TheBrokenEndPlusRenderer extends MobRenderer<TheBrokenEndPlusEntity
     }
 
     /**
-     * Wraps Modelbrokenend so that keyframe animations run through a HierarchicalModel built on
+     * Wraps tbeold so that keyframe animations run through a HierarchicalModel built on
      * the same root parts.
      */
-    private static final class AnimatedModel extends Modelbrokenend<TheBrokenEndPlusEntity> {
+    private static final class AnimatedModel extends tbeold<TheBrokenEndPlusEntity> {
         private final ModelPart root;
         private final HierarchicalModel animator = new HierarchicalModel<TheBrokenEndPlusEntity>() {
             public ModelPart root() {
@@ -80,7 +80,7 @@ public class TheBrokenEndPlusRenderer extends MobRenderer<TheBrokenEndPlusEntity
          */
         @Override
         public void setupAnim(TheBrokenEndPlusEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-            // The keyframe animations are applied first, so Modelbrokenend's own setupAnim then
+            // The keyframe animations are applied first, so tbeold's own setupAnim then
             // runs on the already animated pose.
             this.animator.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
             super.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
