@@ -8,6 +8,7 @@ import net.neoforged.fml.ModLoader;
 
 public class Main {
 	public static void main(String[] args) throws IOException {
+		System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
 		ModLoader.load();
 		MinecraftServer server = new MinecraftServer();
 		System.out.println("Stand-in game started with tbs_plus loaded; type commands, one a line.");
