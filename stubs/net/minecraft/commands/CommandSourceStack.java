@@ -37,9 +37,9 @@ public class CommandSourceStack {
 	public Level getUnsidedLevel() { return level; }
 	public MinecraftServer getServer() { return server; }
 	public @Nullable Entity getEntity() { return entity; }
-	public void sendSuccess(Supplier<Component> message, boolean allowLogging) { sendFailure(message.get()); }
-	public void sendFailure(Component message) {
+	public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
 		if (!silent)
-			source.sendSystemMessage(message);
+			source.sendSystemMessage(message.get());
 	}
+	public void sendFailure(Component message) { sendSuccess(() -> message, false); }
 }
