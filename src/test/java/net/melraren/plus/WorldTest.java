@@ -74,6 +74,12 @@ class WorldTest extends GameTest {
 		BrokenSunEventProcedure.tryAdvanceDay(level);
 		BrokenSunEventProcedure.tryAdvanceDay(level);
 		assertEquals(8.0, world().sunphase, "six days passed step six times, the same day none");
+		world().sunphase = 2;
+		level.setDayTime(3 * 24000);
+		BrokenSunEventProcedure.tryAdvanceDay(level);
+		level.setDayTime(4 * 24000);
+		BrokenSunEventProcedure.tryAdvanceDay(level);
+		assertEquals(3.0, world().sunphase, "time set back still steps on the next day");
 	}
 
 	@Test

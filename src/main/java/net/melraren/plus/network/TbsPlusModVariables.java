@@ -38,7 +38,7 @@ public class TbsPlusModVariables {
 		public static final String DATA_NAME = "tbs_plus_mapvars";
 		static final MapVariables clientSide = new MapVariables();
 		public double sunphase = 0;
-		public double lastsunday = 0;
+		public double lastsunday = -1;
 
 		public static MapVariables load(CompoundTag tag, HolderLookup.Provider lookupProvider) {
 			MapVariables data = new MapVariables();

@@ -26,9 +26,9 @@ public class BrokenSunEventProcedure {
 		long currentDay = Math.floorDiv(gameTime, 24000L);
 		long currentDayTime = currentDay * 24000L;
 
-		// A stored value of 0 or below counts as unset, so this call only records the current
-		// day's start and advances no phase.
-		if (vars.lastsunday <= 0.0) {
+		// A stored value below 0 counts as unset, so this call only records the current day's
+		// start and advances no phase.
+		if (vars.lastsunday < 0.0) {
 			vars.lastsunday = currentDayTime;
 			vars.syncData(world);
 			System.out.println("[TBS PLUS] Initialized day tracker: " + currentDayTime);
@@ -38,8 +38,14 @@ public class BrokenSunEventProcedure {
 		long lastDayTime = (long) vars.lastsunday;
 		long lastDay = Math.floorDiv(lastDayTime, 24000L);
 
-		if (currentDay <= lastDay)
+		// Time set back to an earlier day moves the tracker back with it.
+		if (currentDay <= lastDay) {
+			if (currentDay < lastDay) {
+				vars.lastsunday = currentDayTime;
+				vars.syncData(world);
+			}
 			return;
+		}
 
 		// Every skipped day is stepped once, so a jump of several days advances the phase several
 		// times.
