@@ -43,8 +43,10 @@ class EffectAndToolTest extends GameTest {
 	void holdingTheAdminToolInEitherHandGrantsFlightAndInvulnerability() {
 		run("give @s tbs_plus:admin_exec");
 		assertTrue(run("tick step 1").contains("[abilities] mayfly=true invulnerable=true"));
+		player.getAbilities().flying = true;
 		player.getInventory().selected = 1;
 		assertTrue(run("tick step 1").contains("[abilities] mayfly=false invulnerable=false"));
+		assertFalse(player.getAbilities().flying);
 		player.getInventory().offhand.set(0, new ItemStack(TbsPlusModItems.ADMIN_EXEC.get()));
 		run("tick step 1");
 		assertTrue(player.getAbilities().mayfly);

@@ -22,9 +22,11 @@ public class AdminExecToolInInventoryTickProcedure {
 				return;
 			boolean hasitem = (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == TbsPlusModItems.ADMIN_EXEC.get())
 					|| ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == TbsPlusModItems.ADMIN_EXEC.get()));
-			// Holding the item in either hand grants both; releasing it clears both.
+			// Holding the item in either hand grants both; releasing it clears both and stops flight.
 			player.getAbilities().invulnerable = hasitem;
 			player.getAbilities().mayfly = hasitem;
+			if (!hasitem)
+				player.getAbilities().flying = false;
 			player.onUpdateAbilities();
 		}
 	}
