@@ -39,7 +39,8 @@ public class EntitySpawnerProcedure {
 
 	@SubscribeEvent
 	public static void onPlayerTick(PlayerTickEvent.Post event) {
-		// Nothing here checks the side; spawning and commands are limited to ServerLevel branches.
+		if (event.getEntity().level().isClientSide())
+			return;
 		execute(event, event.getEntity().level(), event.getEntity().getX(), event.getEntity().getY(), event.getEntity().getZ(), event.getEntity());
 	}
 
@@ -283,16 +284,16 @@ public class EntitySpawnerProcedure {
 			System.out.println("[TBS PLUS] TBE conditions failed. Config: " + TBSPlusConfig.canSpawnTbePlus() + " Sunphase: " + TbsPlusModVariables.MapVariables.get(world).sunphase);
 		}
 
-		// Runs in the same tick after the TBE block; when its conditions pass, its timer replaces
-		// the one set above. A world that is not a Level counts as night.
+		// Runs in the same tick after the TBE block; its timer never shortens the one set above.
+		// A world that is not a Level counts as night.
 		if (TBSPlusConfig.canSpawnR2Plus() && !(world instanceof Level _lvl && _lvl.isDay())) {
 			System.out.println("[TBS PLUS] R2 conditions passed.");
 
-			// 50% roll; success waits 6000 ticks, failure 1200.
+			// 50% roll; success waits at least 6000 ticks, failure 1200.
 			if (Math.random() < 0.5) {
 				System.out.println("[TBS PLUS] R2 spawn roll SUCCESS.");
 				var tempPlayerVars = entity.getData(TbsPlusModVariables.PLAYER_VARIABLES);
-				tempPlayerVars.playerspawntimer = 6000;
+				tempPlayerVars.playerspawntimer = Math.max(tempPlayerVars.playerspawntimer, 6000);
 				tempPlayerVars.syncPlayerVariables(entity);
 				if (world instanceof ServerLevel serverLevel) {
 					BlockPos spawnPos = getRandomGroundPosition(serverLevel, entity);
@@ -323,7 +324,7 @@ public class EntitySpawnerProcedure {
 			} else {
 				System.out.println("[TBS PLUS] R2 spawn roll FAILED.");
 				var tempPlayerVars = entity.getData(TbsPlusModVariables.PLAYER_VARIABLES);
-				tempPlayerVars.playerspawntimer = 1200;
+				tempPlayerVars.playerspawntimer = Math.max(tempPlayerVars.playerspawntimer, 1200);
 				tempPlayerVars.syncPlayerVariables(entity);
 			}
 		} else {
