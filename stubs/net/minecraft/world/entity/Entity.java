@@ -4,7 +4,6 @@ package net.minecraft.world.entity;
 import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
-import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -49,7 +48,6 @@ public abstract class Entity {
 	public float getXRot() { return xRot; }
 	public void setYRot(float yRot) { this.yRot = yRot; }
 	public void setXRot(float xRot) { this.xRot = xRot; }
-	public Direction getDirection() { return Direction.fromYRot(yRot); }
 	public void moveTo(double x, double y, double z, float yRot, float xRot) {
 		this.x = x;
 		this.y = y;

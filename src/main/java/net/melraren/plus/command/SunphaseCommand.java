@@ -1,8 +1,6 @@
 package net.melraren.plus.command;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -23,19 +21,11 @@ public class SunphaseCommand {
         // Permission level 2 limits the command to operators and command blocks.
         event.getDispatcher().register(Commands.literal("sunphase").requires(s -> s.hasPermission(2)).executes(arguments -> {
             Level world = arguments.getSource().getUnsidedLevel();
-            double x = arguments.getSource().getPosition().x();
-            double y = arguments.getSource().getPosition().y();
-            double z = arguments.getSource().getPosition().z();
             Entity entity = arguments.getSource().getEntity();
             // A source without an entity, such as the server console, gets a fake player on a
             // server level, so the procedure still receives an entity.
             if (entity == null && world instanceof ServerLevel _slevel)
                 entity = FakePlayerFactory.getMinecraft(_slevel);
-            Direction direction = Direction.DOWN;
-            if (entity != null)
-                direction = entity.getDirection();
-            // The command position is read but not passed on; only the level and the entity reach
-            // the procedure.
             SunphaseForceProcedure.execute(world, entity);
             // Returns 0 even after the procedure has run.
             return 0;
