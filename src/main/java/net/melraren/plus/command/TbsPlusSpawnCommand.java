@@ -73,7 +73,7 @@ public class TbsPlusSpawnCommand {
                                         .executes(context -> spawn(context, Vec3Argument.getVec3(context, "location"), false))
                                         .then(Commands.argument("ignoreconditions", BoolArgumentType.bool())
                                                 .executes(context -> spawn(context, Vec3Argument.getVec3(context, "location"), BoolArgumentType.getBool(context, "ignoreconditions"))))))); // Builds the command tree
-        event.getDispatcher().register((LiteralArgumentBuilder) command);
+        event.getDispatcher().register(command);
     }
     
     /**

@@ -1,7 +1,6 @@
 package net.melraren.plus.potion;
 
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -17,7 +16,7 @@ public class ErrObstructionMobEffect extends MobEffect {
 
 	@Override
 	public ParticleOptions createParticleOptions(MobEffectInstance mobEffectInstance) {
-		return (SimpleParticleType) (TbsPlusModParticleTypes.OBSTRUCTION.get());
+		return TbsPlusModParticleTypes.OBSTRUCTION.get();
 	}
 
 	@Override

@@ -1,9 +1,7 @@
 package net.melraren.plus.procedures;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.melraren.plus.init.TbsPlusModItems;
 
 /**
@@ -20,8 +18,7 @@ public class AdminExecToolInInventoryTickProcedure {
 				return;
 			if (entity.isSpectator())
 				return;
-			boolean hasitem = (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == TbsPlusModItems.ADMIN_EXEC.get())
-					|| ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == TbsPlusModItems.ADMIN_EXEC.get()));
+			boolean hasitem = player.getMainHandItem().getItem() == TbsPlusModItems.ADMIN_EXEC.get() || player.getOffhandItem().getItem() == TbsPlusModItems.ADMIN_EXEC.get();
 			// Holding the item in either hand grants both; releasing it clears both and stops flight.
 			player.getAbilities().invulnerable = hasitem;
 			player.getAbilities().mayfly = hasitem;
