@@ -94,10 +94,8 @@ public class EntitySpawnerProcedure {
 			return;
 		}
 
-		var freshPlayerVars = entity.getData(TbsPlusModVariables.PLAYER_VARIABLES);
-
 		// Only a timer of exactly 0 continues; a negative value stops here.
-		if (freshPlayerVars.playerspawntimer != 0.0)
+		if (playerVars.playerspawntimer != 0.0)
 			return;
 
 		// At or below Y 63 the timer stays 0, so this check and its log line repeat every tick.
@@ -123,11 +121,10 @@ public class EntitySpawnerProcedure {
 
 					if (Math.random() < 0.01) {
 						System.out.println("[TBS PLUS] TBE spawn roll SUCCESS.");
-						var tempPlayerVars = entity.getData(TbsPlusModVariables.PLAYER_VARIABLES);
 						// The timer is set before the spawn attempt, so a failed ground search
 						// still waits the full delay.
-						tempPlayerVars.playerspawntimer = 24000;
-						tempPlayerVars.syncPlayerVariables(entity);
+						playerVars.playerspawntimer = 24000;
+						playerVars.syncPlayerVariables(entity);
 						if (world instanceof ServerLevel serverLevel) {
 							BlockPos spawnPos = getRandomGroundPosition(serverLevel, entity);
 							if (spawnPos != null) {
@@ -157,18 +154,16 @@ public class EntitySpawnerProcedure {
 						}
 					} else {
 						System.out.println("[TBS PLUS] TBE spawn roll FAILED.");
-						var tempPlayerVars = entity.getData(TbsPlusModVariables.PLAYER_VARIABLES);
-						tempPlayerVars.playerspawntimer = 12000;
-						tempPlayerVars.syncPlayerVariables(entity);
+						playerVars.playerspawntimer = 12000;
+						playerVars.syncPlayerVariables(entity);
 					}
 				} else if (TbsPlusModVariables.MapVariables.get(world).sunphase > 4.0 && TbsPlusModVariables.MapVariables.get(world).sunphase <= 8.0) {
 					System.out.println("[TBS PLUS] TBE phase 5-8. Roll: " + Math.random());
 
 					if (Math.random() < 0.025) {
 						System.out.println("[TBS PLUS] TBE spawn roll SUCCESS.");
-						var tempPlayerVars = entity.getData(TbsPlusModVariables.PLAYER_VARIABLES);
-						tempPlayerVars.playerspawntimer = 24000;
-						tempPlayerVars.syncPlayerVariables(entity);
+						playerVars.playerspawntimer = 24000;
+						playerVars.syncPlayerVariables(entity);
 						if (world instanceof ServerLevel serverLevel) {
 							BlockPos spawnPos = getRandomGroundPosition(serverLevel, entity);
 							if (spawnPos != null) {
@@ -195,18 +190,16 @@ public class EntitySpawnerProcedure {
 						}
 					} else {
 						System.out.println("[TBS PLUS] TBE spawn roll FAILED.");
-						var tempPlayerVars = entity.getData(TbsPlusModVariables.PLAYER_VARIABLES);
-						tempPlayerVars.playerspawntimer = 12000;
-						tempPlayerVars.syncPlayerVariables(entity);
+						playerVars.playerspawntimer = 12000;
+						playerVars.syncPlayerVariables(entity);
 					}
 				} else if (TbsPlusModVariables.MapVariables.get(world).sunphase > 8.0 && TbsPlusModVariables.MapVariables.get(world).sunphase <= 12.0) {
 					System.out.println("[TBS PLUS] TBE phase 9-12. Roll: " + Math.random());
 
 					if (Math.random() < 0.025) {
 						System.out.println("[TBS PLUS] TBE spawn roll SUCCESS.");
-						var tempPlayerVars = entity.getData(TbsPlusModVariables.PLAYER_VARIABLES);
-						tempPlayerVars.playerspawntimer = 24000;
-						tempPlayerVars.syncPlayerVariables(entity);
+						playerVars.playerspawntimer = 24000;
+						playerVars.syncPlayerVariables(entity);
 						if (world instanceof ServerLevel serverLevel) {
 							BlockPos spawnPos = getRandomGroundPosition(serverLevel, entity);
 							if (spawnPos != null) {
@@ -233,18 +226,16 @@ public class EntitySpawnerProcedure {
 						}
 					} else {
 						System.out.println("[TBS PLUS] TBE spawn roll FAILED.");
-						var tempPlayerVars = entity.getData(TbsPlusModVariables.PLAYER_VARIABLES);
-						tempPlayerVars.playerspawntimer = 12000;
-						tempPlayerVars.syncPlayerVariables(entity);
+						playerVars.playerspawntimer = 12000;
+						playerVars.syncPlayerVariables(entity);
 					}
 				} else if (TbsPlusModVariables.MapVariables.get(world).sunphase > 12.0 && TbsPlusModVariables.MapVariables.get(world).sunphase <= 16.0) {
 					System.out.println("[TBS PLUS] TBE phase 13-16. Roll: " + Math.random());
 
 					if (Math.random() < 0.25) {
 						System.out.println("[TBS PLUS] TBE spawn roll SUCCESS.");
-						var tempPlayerVars = entity.getData(TbsPlusModVariables.PLAYER_VARIABLES);
-						tempPlayerVars.playerspawntimer = 24000;
-						tempPlayerVars.syncPlayerVariables(entity);
+						playerVars.playerspawntimer = 24000;
+						playerVars.syncPlayerVariables(entity);
 						if (world instanceof ServerLevel serverLevel) {
 							BlockPos spawnPos = getRandomGroundPosition(serverLevel, entity);
 							if (spawnPos != null) {
@@ -271,9 +262,8 @@ public class EntitySpawnerProcedure {
 						}
 					} else {
 						System.out.println("[TBS PLUS] TBE spawn roll FAILED.");
-						var tempPlayerVars = entity.getData(TbsPlusModVariables.PLAYER_VARIABLES);
-						tempPlayerVars.playerspawntimer = 12000;
-						tempPlayerVars.syncPlayerVariables(entity);
+						playerVars.playerspawntimer = 12000;
+						playerVars.syncPlayerVariables(entity);
 					}
 				}
 			} else {
@@ -291,9 +281,8 @@ public class EntitySpawnerProcedure {
 			// 50% roll; success waits at least 6000 ticks, failure 1200.
 			if (Math.random() < 0.5) {
 				System.out.println("[TBS PLUS] R2 spawn roll SUCCESS.");
-				var tempPlayerVars = entity.getData(TbsPlusModVariables.PLAYER_VARIABLES);
-				tempPlayerVars.playerspawntimer = Math.max(tempPlayerVars.playerspawntimer, 6000);
-				tempPlayerVars.syncPlayerVariables(entity);
+				playerVars.playerspawntimer = Math.max(playerVars.playerspawntimer, 6000);
+				playerVars.syncPlayerVariables(entity);
 				if (world instanceof ServerLevel serverLevel) {
 					BlockPos spawnPos = getRandomGroundPosition(serverLevel, entity);
 					if (spawnPos != null) {
@@ -322,9 +311,8 @@ public class EntitySpawnerProcedure {
 				}
 			} else {
 				System.out.println("[TBS PLUS] R2 spawn roll FAILED.");
-				var tempPlayerVars = entity.getData(TbsPlusModVariables.PLAYER_VARIABLES);
-				tempPlayerVars.playerspawntimer = Math.max(tempPlayerVars.playerspawntimer, 1200);
-				tempPlayerVars.syncPlayerVariables(entity);
+				playerVars.playerspawntimer = Math.max(playerVars.playerspawntimer, 1200);
+				playerVars.syncPlayerVariables(entity);
 			}
 		} else {
 			System.out.println("[TBS PLUS] R2 conditions failed. Config: " + TBSPlusConfig.canSpawnR2Plus() + " IsDay: " + (world instanceof Level _dayLvl && _dayLvl.isDay()));
