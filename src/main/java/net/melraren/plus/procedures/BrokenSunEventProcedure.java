@@ -20,28 +20,28 @@ public class BrokenSunEventProcedure {
 	public static void tryAdvanceDay(LevelAccessor world) {
 		var vars = TbsPlusModVariables.MapVariables.get(world);
 
-		long gameTime = world.dayTime();
+		long dayTime = world.dayTime();
 		// 24000 ticks per day. Example: dayTime 1,230,000 gives day 51, whose start is 1,224,000;
 		// floorDiv keeps negative times on the earlier day.
-		long currentDay = Math.floorDiv(gameTime, 24000L);
-		long currentDayTime = currentDay * 24000L;
+		long currentDay = Math.floorDiv(dayTime, 24000L);
+		long currentDayStart = currentDay * 24000L;
 
 		// A stored value below 0 counts as unset, so this call only records the current day's
 		// start and advances no phase.
 		if (vars.lastsunday < 0.0) {
-			vars.lastsunday = currentDayTime;
+			vars.lastsunday = currentDayStart;
 			vars.syncData(world);
-			System.out.println("[TBS PLUS] Initialized day tracker: " + currentDayTime);
+			System.out.println("[TBS PLUS] Initialized day tracker: " + currentDayStart);
 			return;
 		}
 
-		long lastDayTime = (long) vars.lastsunday;
-		long lastDay = Math.floorDiv(lastDayTime, 24000L);
+		long lastDayStart = (long) vars.lastsunday;
+		long lastDay = Math.floorDiv(lastDayStart, 24000L);
 
 		// Time set back to an earlier day moves the tracker back with it.
 		if (currentDay <= lastDay) {
 			if (currentDay < lastDay) {
-				vars.lastsunday = currentDayTime;
+				vars.lastsunday = currentDayStart;
 				vars.syncData(world);
 			}
 			return;
@@ -53,7 +53,7 @@ public class BrokenSunEventProcedure {
 
 		System.out.println("[TBS PLUS] Day change detected. Old day: " + lastDay + " New day: " + currentDay + " Days passed: " + daysPassed);
 
-		vars.lastsunday = currentDayTime;
+		vars.lastsunday = currentDayStart;
 
 		for (long i = 0; i < daysPassed; i++) {
 			long day = lastDay + i + 1;
@@ -80,10 +80,10 @@ public class BrokenSunEventProcedure {
 			if (phase > 16.0)
 				phase = 0.0;
 
-			long simulatedGameTime = day * 24000L;
+			long simulatedDayTime = day * 24000L;
 			// Moon phase of the simulated day rather than the current one; phase 0 is the full
 			// moon.
-			int simulatedMoonPhase = world.dimensionType().moonPhase(simulatedGameTime);
+			int simulatedMoonPhase = world.dimensionType().moonPhase(simulatedDayTime);
 
 			// One chance in 166668; any fixed value in range would give the same odds.
 			if (simulatedMoonPhase == 0 && RandomSource.create().nextInt(166668) == 2018) {
