@@ -40,19 +40,19 @@ class ClientTest extends GameTest {
 		MobRenderer<TheBrokenEndPlusEntity, tbeold<TheBrokenEndPlusEntity>> renderer = (MobRenderer<TheBrokenEndPlusEntity, tbeold<TheBrokenEndPlusEntity>>) Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(tbe);
 		assertEquals("tbs_plus:textures/entities/brokenendoverhaulcalm.png", texture(tbe));
 		tbe.tick();
-		assertTrue(tbe.animationState1.isStarted());
-		assertFalse(tbe.animationState2.isStarted());
+		assertTrue(tbe.falseIdleAnimationState.isStarted());
+		assertFalse(tbe.despawnAnimationState.isStarted());
 		renderer.getModel().setupAnim(tbe, 0, 0, 1, 0, 0);
 		tbe.getEntityData().set(TheBrokenEndPlusEntity.DATA_state, "despawning");
 		tbe.tick();
-		assertFalse(tbe.animationState1.isStarted());
-		assertTrue(tbe.animationState2.isStarted());
+		assertFalse(tbe.falseIdleAnimationState.isStarted());
+		assertTrue(tbe.despawnAnimationState.isStarted());
 		tbe.getEntityData().set(TheBrokenEndPlusEntity.DATA_state, "followingtbe");
 		renderer.getModel().setupAnim(tbe, 0.5f, 0.5f, 2, 0, 0);
 		tbe.getEntityData().set(TheBrokenEndPlusEntity.DATA_state, "falsetbe");
 		disable("falsetbe");
 		tbe.tick();
-		assertFalse(tbe.animationState1.isStarted(), "a disabled falsetbe state does not play");
+		assertFalse(tbe.falseIdleAnimationState.isStarted(), "a disabled falsetbe state does not play");
 	}
 
 	@Test

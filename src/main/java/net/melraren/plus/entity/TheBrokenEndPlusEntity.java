@@ -13,8 +13,8 @@ import net.melraren.plus.procedures.TheBrokenEndPlusPlaybackConditionProcedure;
 
 public class TheBrokenEndPlusEntity extends Mob {
 	public static final EntityDataAccessor<String> DATA_state = SynchedEntityData.defineId(TheBrokenEndPlusEntity.class, EntityDataSerializers.STRING);
-	public final AnimationState animationState1 = new AnimationState();
-	public final AnimationState animationState2 = new AnimationState();
+	public final AnimationState falseIdleAnimationState = new AnimationState();
+	public final AnimationState despawnAnimationState = new AnimationState();
 
 	public TheBrokenEndPlusEntity(EntityType<TheBrokenEndPlusEntity> type, Level world) {
 		super(type, world);
@@ -43,8 +43,8 @@ public class TheBrokenEndPlusEntity extends Mob {
 	public void tick() {
 		super.tick();
 		if (this.level().isClientSide()) {
-			this.animationState1.animateWhen(TheBrokenEndPlusPlaybackConditionProcedure.execute(this), this.tickCount);
-			this.animationState2.animateWhen(TheBrokenEndPlusPlaybackConditionDespawnProcedure.execute(this), this.tickCount);
+			this.falseIdleAnimationState.animateWhen(TheBrokenEndPlusPlaybackConditionProcedure.execute(this), this.tickCount);
+			this.despawnAnimationState.animateWhen(TheBrokenEndPlusPlaybackConditionDespawnProcedure.execute(this), this.tickCount);
 		}
 	}
 }

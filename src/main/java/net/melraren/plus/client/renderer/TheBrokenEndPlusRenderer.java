@@ -55,8 +55,8 @@ public class TheBrokenEndPlusRenderer extends MobRenderer<TheBrokenEndPlusEntity
                     this.animateWalk(brokenendAnimation.follow, limbSwing, limbSwingAmount, 1f, 1f);
                 // falseidle and despawn play only while their animation states are started on the
                 // entity.
-                this.animate(entity.animationState1, brokenendAnimation.falseidle, ageInTicks, 1f);
-                this.animate(entity.animationState2, brokenendAnimation.despawn, ageInTicks, 1f);
+                this.animate(entity.falseIdleAnimationState, brokenendAnimation.falseidle, ageInTicks, 1f);
+                this.animate(entity.despawnAnimationState, brokenendAnimation.despawn, ageInTicks, 1f);
             }
         };
 
